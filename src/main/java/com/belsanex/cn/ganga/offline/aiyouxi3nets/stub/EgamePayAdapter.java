@@ -156,8 +156,8 @@ public final class EgamePayAdapter implements EgamePayListener, SFPayAdapter {
 	@Override
 	public final void payFailed(final Map result, final int error) {
 		resultListener.onFailed("FAILED");
-		Log.e("ganga", new StringBuilder().append(error).toString());
-		reportResult(65535, new StringBuilder().append(error).toString() );
+		Log.e("ganga", String.valueOf(error));
+		reportResult(65535, String.valueOf(error) );
 		SFUtilsInterface.sp(false);
 	}
 

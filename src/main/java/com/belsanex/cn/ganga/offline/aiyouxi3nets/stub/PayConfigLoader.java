@@ -32,7 +32,7 @@ public class PayConfigLoader {
 		if (config == null) {
 			try {
 				//读取文件
-				final InputStream in = PayConfigLoader.class.getResourceAsStream(new StringBuilder().append(SFUtilsInterface.ba()).append(SFUtilsInterface.cc()).append("_aiyouxi_3nets").append(".data").toString());
+				final InputStream in = PayConfigLoader.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_aiyouxi_3nets.data");
 				final IPW pw = SFUtilsInterface.iw();
 				final byte[] buf = new byte[4096];
 				// Copies the whole stream; zero-byte reads are skipped and only a negative count
