@@ -47,9 +47,8 @@ public class PayConfigLoader {
 					}
 				}
 				
-				byte[] cfg = pw.toByteArray();
 				//读取数据
-				if (!parseConfig(cfg)){
+				if (!parseConfig(pw.toByteArray())){
 					config = null;
 				}
 			}catch (Throwable e) {
