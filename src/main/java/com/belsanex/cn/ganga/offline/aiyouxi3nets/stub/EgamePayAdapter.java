@@ -13,7 +13,6 @@ import com.belsanex.cn.ganga.offline.basic.SFPayAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -57,7 +56,7 @@ public final class EgamePayAdapter implements EgamePayListener, SFPayAdapter {
 			// payId must be a decimal pay-point id; a parse failure or unknown id ends in the
 			// catch with sp(false).
 			int id = Integer.parseInt(payId);
-			for(PayPoint it : (List<PayPoint>) cfg.items){
+			for(PayPoint it : cfg.items){
 				if( it.id == id ){
 					payPoint = it;
 					// For example, count 3 means three SDK charges before the listener sees

@@ -8,8 +8,5 @@ import java.util.List;
  */
 public final class PayConfig {
 	public int count;
-	/**
-	 * Raw list; callers cast elements to PayPoint.
-	 */
-	public List items = new ArrayList();	
+	public List<PayPoint> items = new ArrayList<PayPoint>();	
 }
