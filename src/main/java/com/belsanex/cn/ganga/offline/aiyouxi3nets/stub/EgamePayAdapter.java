@@ -119,10 +119,10 @@ public final class EgamePayAdapter implements EgamePayListener, SFPayAdapter {
 	}	
 	
 	/**
-	 * Builds a report record and hands it to SFUtilsInterface; r is 0 for success and 65535 for
-	 * cancel or failure.
+	 * Builds a report record and hands it to SFUtilsInterface; resultCode is 0 for success and
+	 * 65535 for cancel or failure.
 	 */
-	final void reportResult(final int r, final String msg ){
+	final void reportResult(final int resultCode, final String msg ){
 		try{
 			IPW out = SFUtilsInterface.iw();
 			out.writeI32( 118 );
@@ -132,7 +132,7 @@ public final class EgamePayAdapter implements EgamePayListener, SFPayAdapter {
 			out.writeI32( SFUtilsInterface.gv( SFChannelAdapter.class.getName() ));
 			out.writeUTF8WithLength( SFUtilsInterface.gc( SFChannelAdapter.class.getName() ), 2 );
 			out.writeI32( payPoint.code );
-			out.writeI16( r );
+			out.writeI16( resultCode );
 			out.writeI64( System.currentTimeMillis() );
 			out.writeUTF8WithLength( msg, 2);
 			// Backfills the length field at offset 4 with the byte count after the 8-byte prefix.
